@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit.projectiles;
+
+import org.bukkit.block.Block;
+
+public record BlockProjectileSource(Block getBlock) {
+}
