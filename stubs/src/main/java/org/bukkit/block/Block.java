@@ -31,7 +31,7 @@ public class Block {
     public Material getType() { return type; }
     public Location getLocation() { return new Location(world, x, y, z); }
     public Block getRelative(BlockFace face) { return getLocation().add(face.getDirection()).getBlock(); }
-    public Directional getBlockData() { return (Directional) () -> facing; }
+    public Directional getBlockData() { return () -> facing; }
 
     public Block set(Material type, BlockFace facing, OfflinePlayer skullOwner) {
         this.type = type;

@@ -31,7 +31,7 @@ public class PluginManager {
         handlers.sort(Comparator.comparing(handler -> handler.info().priority()));
     }
 
-    // ItemSpawnEvent is the one event that anything here cancels.
+    // Only ItemSpawnEvent is ever cancelled here.
     public void callEvent(Object event) {
         for (Handler handler : handlers) {
             boolean cancelled = event instanceof ItemSpawnEvent spawn && spawn.isCancelled();

@@ -1,4 +1,4 @@
-// Stand-in.
+// Stand-in: operations return new vectors.
 package org.bukkit.util;
 
 public record Vector(double getX, double getY, double getZ) {
