@@ -207,9 +207,9 @@ public class PearlDispenser extends JavaPlugin implements Listener {
         Location hit;
 
         if (e.getHitBlock() != null) {
-            // A block hit lands the owner on top of that block's centre. An entity hit uses the
-            // pearl's own position.
-            hit = e.getHitBlock().getLocation().add(0.5, 1.0, 0.5);
+            // A block hit lands the owner beside the struck face. An entity hit uses the pearl's
+            // own position.
+            hit = e.getHitBlock().getRelative(e.getHitBlockFace()).getLocation().add(0.5, 0.0, 0.5);
         } else {
             hit = pearl.getLocation().clone();
         }

@@ -7,7 +7,6 @@ import org.bukkit.block.*;
 import org.bukkit.entity.*;
 import org.bukkit.inventory.ItemStack;
 
-// The tests start from this scene too.
 public class Example {
     final World world = new World("world");
     final Player player = new Player();
@@ -31,7 +30,7 @@ public class Example {
         System.out.println("Player at " + scene.player.getLocation());
         EnderPearl pearl = (EnderPearl) scene.fire(DRAGON_HEAD, null);
         System.out.println("Told " + scene.player.getMessages());
-        pearl.hit(scene.world.getBlockAt(6, 63, 0));
+        pearl.hit(scene.world.getBlockAt(6, 63, 0), BlockFace.UP);
         System.out.println("Pearl landed; player at " + scene.player.getLocation());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 
 import org.bukkit.*;
+import org.bukkit.block.*;
 import org.bukkit.entity.*;
 import org.bukkit.projectiles.BlockProjectileSource;
 import org.bukkit.util.Vector;
@@ -49,16 +50,16 @@ class PearlDispenserTest extends Example {
         start.setPitch(-30);
         player.teleport(start);
         player.setFallDistance(9);
-        ((EnderPearl) fire(DRAGON_HEAD, null)).hit(world.getBlockAt(8, 63, 2));
-        assertEquals("8.5, 64.0, 2.5 yaw 0.0 pitch -30.0", player.getLocation().toString());
+        ((EnderPearl) fire(DRAGON_HEAD, null)).hit(world.getBlockAt(8, 64, 2), BlockFace.WEST);
+        assertEquals("7.5, 64.0, 2.5 yaw 0.0 pitch -30.0", player.getLocation().toString());
         assertEquals(0, player.getFallDistance());
         assertEquals(List.of(Sound.ENTITY_ENDERMAN_TELEPORT), player.getSounds());
         assertEquals(List.of(), world.getEntities());
         EnderPearl pearl = (EnderPearl) fire(DRAGON_HEAD, null);
         Bukkit.quit(player);
-        pearl.hit(top);
+        pearl.hit(top, BlockFace.UP);
         Bukkit.join(player);
-        pearl.hit(top);
+        pearl.hit(top, BlockFace.UP);
         assertEquals(1, player.getSounds().size());
     }
 }

@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
-import org.bukkit.block.Block;
+import org.bukkit.block.*;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.projectiles.BlockProjectileSource;
 import org.bukkit.util.Vector;
@@ -15,5 +15,5 @@ public class EnderPearl extends Entity {
     public void setVelocity(Vector velocity) { this.velocity = velocity; }
     public BlockProjectileSource getShooter() { return shooter; }
     public void setShooter(BlockProjectileSource shooter) { this.shooter = shooter; }
-    public void hit(Block hitBlock) { Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(this, hitBlock)); }
+    public void hit(Block hitBlock, BlockFace face) { Bukkit.getPluginManager().callEvent(new ProjectileHitEvent(this, hitBlock, face)); }
 }

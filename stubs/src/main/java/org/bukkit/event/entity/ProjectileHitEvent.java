@@ -1,8 +1,8 @@
 // Stand-in.
 package org.bukkit.event.entity;
 
-import org.bukkit.block.Block;
+import org.bukkit.block.*;
 import org.bukkit.entity.Entity;
 
-public record ProjectileHitEvent(Entity getEntity, Block getHitBlock) {
+public record ProjectileHitEvent(Entity getEntity, Block getHitBlock, BlockFace getHitBlockFace) {
 }
